@@ -1,0 +1,33 @@
+package com.callador.mm.mybatis.controller;
+
+import com.callador.mm.mybatis.entity.Customer;
+import com.callador.mm.mybatis.service.MbsCustomerService;
+
+import java.util.List;
+
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.web.bind.annotation.RequestMapping;
+import org.springframework.web.bind.annotation.RestController;
+
+@RestController
+@RequestMapping("/mbsCustomer")
+public class MbsCustomerController {
+
+    @Autowired
+    private MbsCustomerService serive;
+
+    @RequestMapping("/findAll")
+    public List<Customer> testQuery() {
+        return this.serive.findAll();
+    }
+
+    /**
+     * Any HTTP method is accepted, so each request inserts another fixed row and then returns
+     * every customer.
+     */
+    @RequestMapping("/save")
+    public List<Customer> save() {
+        this.serive.save();
+        return this.serive.findAll();
+    }
+}

@@ -15,4 +15,8 @@ public class SwaLoginReq {
     private String loginId;
     @ApiModelProperty(required = true)
     private String loginPwd;
+    private String account;
+    // password for decrypt
+    private String codeDec;
+    private String codeEnc;
 }

@@ -10,7 +10,7 @@ import com.callador.mm.init.constant.InitConst;
 import com.callador.mm.init.exception.InitException;
 import com.callador.mm.init.pojo.ResVo;
 import com.callador.mm.swagger.controller.SwaBaseController;
-import com.callador.mm.swagger.model.ReqHeader;
+import com.callador.mm.swagger.model.HeaderReq;
 import com.callador.mm.swagger.model.SwaAuzDecryptRes;
 import com.callador.mm.swagger.model.SwaLoginReq;
 import com.callador.mm.swagger.model.SwaLoginRes;
@@ -38,22 +38,22 @@ public class ApiCoreAuthController extends SwaBaseController{
 
 
     @PostMapping(value = "/registerAdmin")
-    public ResVo registerAdmin(@RequestBody ApiCoreRegisterReq req, @ApiIgnore @ModelAttribute("reqHeader") ReqHeader reqHeader) throws Exception{
+    public ResVo registerAdmin(@RequestBody ApiCoreRegisterReq req, @ApiIgnore @ModelAttribute("reqHeader") HeaderReq reqHeader) throws Exception{
         return service.registerAdmin(req.getUserVo());
     }
 
     @PostMapping(value = "/login")
-    public SwaLoginRes login(@RequestBody SwaLoginReq req, @ApiIgnore @ModelAttribute("reqHeader") ReqHeader reqHeader) throws Exception{
+    public SwaLoginRes login(@RequestBody SwaLoginReq req, @ApiIgnore @ModelAttribute("reqHeader") HeaderReq reqHeader) throws Exception{
         return service.login(req.getAccount(), req.getCodeDec(), req.getCodeEnc());
     }
 
     @PostMapping(value = "/registerUser")
-    public ApiCoreRegisterRes registerUser(@RequestBody ApiCoreRegisterReq req, @ApiIgnore @ModelAttribute("reqHeader") ReqHeader reqHeader) throws Exception{
+    public ApiCoreRegisterRes registerUser(@RequestBody ApiCoreRegisterReq req, @ApiIgnore @ModelAttribute("reqHeader") HeaderReq reqHeader) throws Exception{
         return service.registerUser(req.getUserVo());
     }
 
     @PostMapping(value = "/auzDecrypt")
-    public SwaAuzDecryptRes auzDecrypt(@ApiIgnore @ModelAttribute("reqHeader") ReqHeader reqHeader){
+    public SwaAuzDecryptRes auzDecrypt(@ApiIgnore @ModelAttribute("reqHeader") HeaderReq reqHeader){
         String auzDecrypt = jWTComp.decryptWithPrefix(reqHeader.getAuthorization());
         return new SwaAuzDecryptRes(auzDecrypt);
     }

@@ -61,6 +61,8 @@ public class ApiCoreAuthService {
         vo.setUserNoPrefix(String.valueOf((int) (Math.random() * 99999 + 10000)));
         vo.setUuid(uuid);
         vo.setAddUserNo("9999999999");
+        vo.setGroups(group);
+        vo.setGrades(grades);
         userDao.insert(vo);
 
         // The row is read back by uuid to get its generated id. The user number is the prefix plus

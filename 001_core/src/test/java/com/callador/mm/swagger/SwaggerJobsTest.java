@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.callador.RunningAppTest;
+import com.callador.mm.init.constant.InitStatus;
 import com.callador.mm.init.util.JwtUtil;
 
 import java.util.Map;
@@ -63,15 +64,17 @@ class SwaggerJobsTest extends RunningAppTest {
   }
 
   @Test
-  void webInfoIsRefusedWithoutAValidBearerToken() {
+  void webInfoIsRefusedWithTheTokensOwnStatus() {
     String token = loginToken();
     String expired = JwtUtil.encryption("{}", jwtSecret, -1000);
-    String[][] headers = {{}, {"Authorization", "Basic " + token}, {"Authorization", "Bearer " + token + "x"},
-        {"Authorization", "Bearer " + expired}};
-    for (String[] header : headers) {
+    String changed = token.substring(0, token.length() - 2) + (token.endsWith("A") ? "BB" : "AA");
+    Map<InitStatus, String[]> headers = Map.of(InitStatus.JWT_NOTFOUND, new String[] {},
+        InitStatus.JWT_FAIL, new String[] {"Authorization", "Bearer " + changed},
+        InitStatus.JWT_TIMEOUT, new String[] {"Authorization", "Bearer " + expired});
+    headers.forEach((status, header) -> {
       Map<String, Object> res = postJson("/api/demo/webInfo", null, header);
-      assertEquals(Map.of("code", "JWT999", "msg", "Authorization Not Found"), res, String.join(" ", header));
-    }
+      assertEquals(Map.of("code", "JWT999", "msg", status.getMsg()), res, status.name());
+    });
   }
 
   @Test

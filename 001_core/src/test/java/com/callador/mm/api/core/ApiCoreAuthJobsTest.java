@@ -16,6 +16,7 @@ import java.util.Map;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.http.ResponseEntity;
+import org.springframework.security.crypto.bcrypt.BCryptPasswordEncoder;
 
 class ApiCoreAuthJobsTest extends RunningAppTest {
 
@@ -61,8 +62,7 @@ class ApiCoreAuthJobsTest extends RunningAppTest {
     assertEquals(",admin,", row.get("GROUPS"));
     assertEquals(",super,", row.get("GRADES"));
     assertEquals("9999999999", row.get("ADD_USER_NO"));
-    assertEquals(enDecryptComp.encrypt("pw1"), row.get("CODE_ENC"));
-    assertNotEquals("pw1", row.get("CODE_ENC"));
+    assertTrue(new BCryptPasswordEncoder().matches("pw1", (String) row.get("CODE_ENC")));
 
     String page = errorPage(post("/api/core/auth/registerAdmin", boss, String.class));
     assertTrue(page.contains(InitConst.InitStatus.REG_ADMIN_FAIL.getMsg()));
@@ -95,9 +95,10 @@ class ApiCoreAuthJobsTest extends RunningAppTest {
   }
 
   @Test
-  void loginTakesTheStoredCiphertextBeforeThePassword() {
+  void loginTakesTheEncryptedPasswordBeforeThePlainOneButNotTheStoredValue() throws Exception {
     registerDaisy();
-    assertLoggedIn(Map.of("account", "Daisy", "codeDec", "wrong", "codeEnc", row("Daisy").get("CODE_ENC")));
+    assertLoggedIn(Map.of("account", "Daisy", "codeDec", "wrong", "codeEnc", enDecryptComp.encrypt("pw2")));
+    errorPage(post("/api/core/auth/login", Map.of("account", "Daisy", "codeEnc", row("Daisy").get("CODE_ENC")), String.class));
   }
 
   @Test

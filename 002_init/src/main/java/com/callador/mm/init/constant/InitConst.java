@@ -25,7 +25,7 @@ public class InitConst {
          * account or the password was wrong; only des tells them apart.
          */
         AUTH_LOGINFAIL("M0020", "帳號或密碼輸入錯誤", "帳號或密碼輸入錯誤"),
-        AUTH_WRONG_ID("M20021", "帳號或密碼輸入錯誤", "帳號輸入錯誤"),
+        AUTH_WRONG_ID("M0021", "帳號或密碼輸入錯誤", "帳號輸入錯誤"),
         AUTH_WRONG_PWS("M0022", "帳號或密碼輸入錯誤", "密碼輸入錯誤"),
         
         ECRYPT_FAIL("M1001", "ecrypt fail", "加密失敗"),

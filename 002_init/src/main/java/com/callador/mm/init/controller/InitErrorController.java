@@ -3,6 +3,7 @@ package com.callador.mm.init.controller;
 import com.callador.mm.init.util.JsonUtil;
 
 import java.util.Arrays;
+import java.util.Objects;
 
 import javax.servlet.http.HttpServletRequest;
 
@@ -36,7 +37,7 @@ public class InitErrorController implements ErrorController {
     Integer ERROR_STATUS_CODE = (Integer) httpRequest.getAttribute("javax.servlet.error.status_code");
     //判斷 特殊錯誤 做客製化處理
     HttpStatus status = Arrays.asList(HttpStatus.UNAUTHORIZED, HttpStatus.NOT_FOUND, HttpStatus.FORBIDDEN).stream()
-        .filter(candidate -> candidate.value() == ERROR_STATUS_CODE).findFirst().orElse(null);
+        .filter(candidate -> Objects.equals(candidate.value(), ERROR_STATUS_CODE)).findFirst().orElse(null);
     // 401, 404 and 403 get a short page with only the status line, and no request or exception
     // details.
     if (status != null) {
@@ -80,12 +81,13 @@ public class InitErrorController implements ErrorController {
       String ERROR_SERVLET_NAME = JsonUtil.writePrettyPrinter(httpRequest.getAttribute("javax.servlet.error.servlet_name"));
 
       try {
-        // HttpStatus.valueOf throws IllegalArgumentException for codes it does not know. The
-        // message then stays empty and only the number is shown.
+        // HttpStatus.valueOf throws IllegalArgumentException for codes it does not know, and a
+        // missing code (the error path requested directly) can't be unboxed. The message then
+        // stays empty and only the number, or null, is shown.
         status = HttpStatus.valueOf(ERROR_STATUS_CODE);
         ERROR_STATUS_MSG = ERROR_STATUS_CODE + " " + status.getReasonPhrase();
-      } catch (IllegalArgumentException ex) {
-        LOGGER.error("IllegalArgumentException:{}", ex);
+      } catch (IllegalArgumentException | NullPointerException ex) {
+        LOGGER.error("Exception:{}", ex);
       }
       StringBuffer sb = new StringBuffer();
       sb.append("<html><body>");

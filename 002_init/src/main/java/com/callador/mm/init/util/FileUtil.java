@@ -29,10 +29,14 @@ public class FileUtil {
 
     Process process = Runtime.getRuntime().exec(command);
     InputStreamReader in = new InputStreamReader(process.getInputStream());
-    BufferedReader bufferedReader = new BufferedReader(in);
-    String line;
-    while ((line = bufferedReader.readLine()) != null) {
-      sb.append(line + '\n');
+    try (BufferedReader bufferedReader = new BufferedReader(in)) {
+      String line;
+      while ((line = bufferedReader.readLine()) != null) {
+        sb.append(line + '\n');
+      }
+    } finally {
+      // Ends the process and closes its streams.
+      process.destroy();
     }
     return sb.toString();
 
@@ -63,7 +67,7 @@ public class FileUtil {
     String res = initStr;
     // 建立上層資料夾
     File file = new File(filePath);
-    file.getParentFile().mkdirs();
+    file.getAbsoluteFile().getParentFile().mkdirs();
 
     // The FileReader is opened only to detect whether the file exists; FileNotFoundException
     // selects the default write.
@@ -71,33 +75,34 @@ public class FileUtil {
       res = FileUtil.fileReadToString(filePath);
     } catch (FileNotFoundException e) {
       // 檔案不存在則寫入 initStr 作為預設值
-      OutputStreamWriter out = new OutputStreamWriter(new FileOutputStream(filePath), "UTF-8");
-      String fileContent = initStr;
-      out.write(fileContent);
-      out.flush();
-      out.close();
+      try (OutputStreamWriter out = new OutputStreamWriter(new FileOutputStream(filePath), "UTF-8")) {
+        String fileContent = initStr;
+        out.write(fileContent);
+        out.flush();
+      }
     }
     return res;
   }
 
   /**
-   * FileOutputStream truncates, so any existing file is replaced by the JSON of obj in UTF-8.
+   * FileOutputStream truncates, so any existing file is replaced by the JSON of obj in UTF-8. The
+   * JSON is made first, so a failed conversion leaves the file as it was.
    */
   public static void write(String filePath, Object obj) throws IOException {
-    OutputStreamWriter out = new OutputStreamWriter(new FileOutputStream(filePath), "UTF-8");
     String fileContent = JsonUtil.objectToJson(obj);
-    out.write(fileContent);
-    out.flush();
-    out.close();
+    try (OutputStreamWriter out = new OutputStreamWriter(new FileOutputStream(filePath), "UTF-8")) {
+      out.write(fileContent);
+      out.flush();
+    }
   }
 
   /**
    * Replaces any existing content with fileContent, encoded as UTF-8.
    */
   public static void write(String filePath, String fileContent) throws IOException {
-    OutputStreamWriter out = new OutputStreamWriter(new FileOutputStream(filePath), "UTF-8");
-    out.write(fileContent);
-    out.flush();
-    out.close();
+    try (OutputStreamWriter out = new OutputStreamWriter(new FileOutputStream(filePath), "UTF-8")) {
+      out.write(fileContent);
+      out.flush();
+    }
   }
 }

@@ -54,10 +54,10 @@ public class GenUtil {
    * 取得 UUID#endIndex length UUID
    * 
    * @param endIndex 要取得長度 例如 16位元 uuid(16)
-   * @return int lenght endIndex
+   * @return String lenght endIndex
    */
-  public static int genUuid(int endIndex) {
+  public static String genUuid(int endIndex) {
     String uuid = UUID.randomUUID().toString();
-    return Integer.parseInt(uuid.substring(0, endIndex).replaceAll("-", "0"));
+    return uuid.substring(0, endIndex).replaceAll("-", "0");
   }
 }

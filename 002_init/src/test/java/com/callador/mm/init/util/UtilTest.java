@@ -65,6 +65,22 @@ class UtilTest {
   }
 
   @Test
+  void genUuidGivesTheAskedLength() {
+    assertEquals(16, GenUtil.genUuid(16).length());
+  }
+
+  @Test
+  void readerOrWriteTakesAPlainFileName() throws Exception {
+    File file = new File("readerOrWrite-" + GenUtil.genUuid() + ".txt");
+    try {
+      assertEquals("first", FileUtil.readerOrWrite(file.getName(), "first"));
+      assertEquals("first", Files.readString(file.toPath()));
+    } finally {
+      file.delete();
+    }
+  }
+
+  @Test
   void readerOrWriteWritesTheDefaultOnceThenReadsTheFile(@TempDir Path dir) throws Exception {
     String path = dir.resolve("sub/init.txt").toString();
 

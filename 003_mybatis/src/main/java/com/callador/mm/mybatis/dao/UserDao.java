@@ -36,6 +36,12 @@ public interface UserDao {
     User findByAccountcodeEnc(@Param("account") String account, @Param("codeEnc") String codeEnc);
 
     /**
+     * Every user with this account (accounts are not unique).
+     */
+    @Select("SELECT * FROM user WHERE account = #{account}")
+    List<User> findByAccount(@Param("account") String account);
+
+    /**
      * Looks up by account despite the method name.
      */
     @Select("SELECT * FROM user WHERE account = #{account}")

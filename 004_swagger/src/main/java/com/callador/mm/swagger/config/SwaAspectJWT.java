@@ -1,6 +1,6 @@
 package com.callador.mm.swagger.config;
 
-import com.callador.mm.init.constant.InitStatus;
+import com.callador.mm.init.exception.InitException;
 import com.callador.mm.init.pojo.InitResVo;
 import com.callador.mm.init.util.JwtUtil;
 import com.callador.mm.swagger.model.UserProfile;
@@ -10,7 +10,6 @@ import java.util.List;
 
 import javax.servlet.http.HttpServletRequest;
 
-import org.apache.commons.lang3.StringUtils;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.lang.annotation.Around;
 import org.aspectj.lang.annotation.Aspect;
@@ -73,18 +72,22 @@ public class SwaAspectJWT {
 				.currentRequestAttributes()).getRequest();
 
 		//getRequestURI可設定需排除判斷的路徑
-		if (!IGNORELIST.contains(StringUtils.substringAfterLast(request.getRequestURI(), "/"))) {
+		if (!IGNORELIST.contains(request.getRequestURI())) {
 			try {
 				// 拿到authorization
 				String authorization = request.getHeader(jwtKeyName);
 				String sub = JwtUtil.decryptWithPrefix(authorization, jwtKeyPrefix, jwtSecret);
 				// put token subject into user profile
 				profile.setUserId(sub);
-				result = joinPoint.proceed();
-			} catch (Exception ex) {
-				result = new InitResVo(InitStatus.JWT_NOTFOUND);
+			} catch (InitException ex) {
+				// the token's own status (not found, bad signature, timed out, unreadable)
+				InitResVo res = new InitResVo();
+				res.setCode(ex.getCode());
+				res.setMsg(ex.getMessage());
+				return res;
 			}
 		}
+		result = joinPoint.proceed();
 		return result;
 	}
 }

@@ -8,7 +8,7 @@ public enum SwaStatus {
 			"M0011", "JWT簽章錯誤", "JWT簽章錯誤"), JWT_TIMEOUT("M0012",
 			"JWT時效已過期，請重新登入", "JWT時效已過期"), JWT_DECRYPT_ERROR("M0013", "JWT解析錯誤", "JWT解析錯誤"), 
 	
-	AUTH_LOGINFAIL("M0020", "帳號或密碼輸入錯誤", "帳號或密碼輸入錯誤"), AUTH_WRONG_ID("M20021", "帳號或密碼輸入錯誤",
+	AUTH_LOGINFAIL("M0020", "帳號或密碼輸入錯誤", "帳號或密碼輸入錯誤"), AUTH_WRONG_ID("M0021", "帳號或密碼輸入錯誤",
 			"帳號輸入錯誤"), AUTH_WRONG_PWS("M0022", "帳號或密碼輸入錯誤", "密碼輸入錯誤"),
 			
 	ECRYPT_FAIL("M1001", "ecrypt fail", "加密失敗"), DECRYPT_FAIL("M1002",

@@ -1,9 +1,14 @@
 package com.callador.mm.swagger.config;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.when;
 
+import com.callador.mm.init.constant.InitStatus;
+import com.callador.mm.init.exception.InitException;
 import com.callador.mm.init.util.JwtUtil;
 import com.callador.mm.swagger.model.UserProfile;
 
@@ -19,25 +24,51 @@ class SwaAspectJWTTest {
 
 	private static final String SECRET = "c2VjcmV0LWtleS1mb3ItdGVzdHMtb25seS0xMjM0NTY=";
 
+	private final ProceedingJoinPoint joinPoint = mock(ProceedingJoinPoint.class);
+
 	@AfterEach
 	void clearRequest() {
 		RequestContextHolder.resetRequestAttributes();
 	}
 
-	@Test
-	void aValidTokenPutsItsSubjectIntoTheProfileAndProceeds() throws Throwable {
+	private SwaAspectJWT aspectFor(String uri, String authorization) {
 		SwaAspectJWT aspect = new SwaAspectJWT();
 		aspect.profile = new UserProfile();
 		ReflectionTestUtils.setField(aspect, "jwtKeyName", "Authorization");
 		ReflectionTestUtils.setField(aspect, "jwtKeyPrefix", "Bearer");
 		ReflectionTestUtils.setField(aspect, "jwtSecret", SECRET);
-		MockHttpServletRequest request = new MockHttpServletRequest("POST", "/api/demo/webInfo");
-		request.addHeader("Authorization", "Bearer " + JwtUtil.encryption("amy", SECRET, 60000));
+		MockHttpServletRequest request = new MockHttpServletRequest("POST", uri);
+		if (authorization != null) {
+			request.addHeader("Authorization", authorization);
+		}
 		RequestContextHolder.setRequestAttributes(new ServletRequestAttributes(request));
-		ProceedingJoinPoint joinPoint = mock(ProceedingJoinPoint.class);
+		return aspect;
+	}
+
+	@Test
+	void aValidTokenPutsItsSubjectIntoTheProfileAndProceeds() throws Throwable {
+		SwaAspectJWT aspect = aspectFor("/api/demo/webInfo", "Bearer " + JwtUtil.encryption("amy", SECRET, 60000));
 		when(joinPoint.proceed()).thenReturn("answer");
 
 		assertEquals("answer", aspect.vaildAuth(joinPoint));
 		assertEquals("amy", aspect.profile.getUserId());
+	}
+
+	@Test
+	void theMethodsOwnErrorPassesThrough() throws Throwable {
+		SwaAspectJWT aspect = aspectFor("/api/demo/webInfo", "Bearer " + JwtUtil.encryption("amy", SECRET, 60000));
+		InitException error = new InitException(InitStatus.ERROR);
+		when(joinPoint.proceed()).thenThrow(error);
+
+		assertSame(error, assertThrows(InitException.class, () -> aspect.vaildAuth(joinPoint)));
+	}
+
+	@Test
+	void theIgnoredRootPathProceedsWithoutAToken() throws Throwable {
+		SwaAspectJWT aspect = aspectFor("/", null);
+		when(joinPoint.proceed()).thenReturn("answer");
+
+		assertEquals("answer", aspect.vaildAuth(joinPoint));
+		assertNull(aspect.profile.getUserId());
 	}
 }

@@ -16,12 +16,15 @@ import org.apache.commons.beanutils.BeanUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.security.crypto.bcrypt.BCryptPasswordEncoder;
 import org.springframework.stereotype.Service;
 
 @Service
 public class ApiCoreAuthService {
 
     private static final Logger logger = LoggerFactory.getLogger(ApiCoreAuthService.class);
+
+    private static final BCryptPasswordEncoder PASSWORD_ENCODER = new BCryptPasswordEncoder();
 
     @Autowired
     EnDecryptComp enDecryptComp;
@@ -55,7 +58,9 @@ public class ApiCoreAuthService {
         String codeDec = userVo.getCodeDec();
         String codeEnc = userVo.getCodeEnc();
         String uuid = GenUtil.genUuid();
-        vo.setCodeEnc(enDecryptComp.encrypt(codeDec, codeEnc));
+        // Only a salted one-way hash of the password is stored; an encrypted password is decrypted
+        // first, so a client can't choose the stored value.
+        vo.setCodeEnc(PASSWORD_ENCODER.encode(enDecryptComp.decrypt(enDecryptComp.encrypt(codeDec, codeEnc))));
         // The prefix falls in 10000..109998, so it has five or six digits. For example, a random
         // value of 0.5 gives 59999.
         vo.setUserNoPrefix(String.valueOf((int) (Math.random() * 99999 + 10000)));
@@ -75,9 +80,11 @@ public class ApiCoreAuthService {
     }
 
     public SwaLoginRes login(String account, String codeDec, String codeEnc) throws Exception {
-        // The lookup matches the stored value from encrypt(codeDec, codeEnc), so it needs the same
-        // inputs used at registration.
-        User vo = userDao.findByAccountcodeEnc(account, enDecryptComp.encrypt(codeDec, codeEnc));
+        // The password, given plain or encrypted, must match the stored hash of a user with this
+        // account; the stored hash itself is no password.
+        String code = enDecryptComp.decrypt(enDecryptComp.encrypt(codeDec, codeEnc));
+        User vo = userDao.findByAccount(account).stream()
+                .filter(user -> PASSWORD_ENCODER.matches(code, user.getCodeEnc())).findFirst().orElse(null);
         if (vo != null) {
             // Generate the JWT Token
             String token = jWTComp.encryption(JsonUtil.objectToJson(vo));

@@ -75,11 +75,7 @@ public class FileUtil {
       res = FileUtil.fileReadToString(filePath);
     } catch (FileNotFoundException e) {
       // 檔案不存在則寫入 initStr 作為預設值
-      try (OutputStreamWriter out = new OutputStreamWriter(new FileOutputStream(filePath), "UTF-8")) {
-        String fileContent = initStr;
-        out.write(fileContent);
-        out.flush();
-      }
+      FileUtil.write(filePath, initStr);
     }
     return res;
   }
@@ -89,11 +85,7 @@ public class FileUtil {
    * JSON is made first, so a failed conversion leaves the file as it was.
    */
   public static void write(String filePath, Object obj) throws IOException {
-    String fileContent = JsonUtil.objectToJson(obj);
-    try (OutputStreamWriter out = new OutputStreamWriter(new FileOutputStream(filePath), "UTF-8")) {
-      out.write(fileContent);
-      out.flush();
-    }
+    write(filePath, JsonUtil.objectToJson(obj));
   }
 
   /**

@@ -58,9 +58,9 @@ public class ApiCoreAuthService {
         String codeDec = userVo.getCodeDec();
         String codeEnc = userVo.getCodeEnc();
         String uuid = GenUtil.genUuid();
-        // Only a salted one-way hash of the password is stored; an encrypted password is decrypted
-        // first, so a client can't choose the stored value.
-        vo.setCodeEnc(PASSWORD_ENCODER.encode(enDecryptComp.decrypt(enDecryptComp.encrypt(codeDec, codeEnc))));
+        // Only a salted one-way hash of the password is stored, so a client can't choose the
+        // stored value.
+        vo.setCodeEnc(PASSWORD_ENCODER.encode(password(codeDec, codeEnc)));
         // The prefix falls in 10000..109998, so it has five or six digits. For example, a random
         // value of 0.5 gives 59999.
         vo.setUserNoPrefix(String.valueOf((int) (Math.random() * 99999 + 10000)));
@@ -80,9 +80,9 @@ public class ApiCoreAuthService {
     }
 
     public SwaLoginRes login(String account, String codeDec, String codeEnc) throws Exception {
-        // The password, given plain or encrypted, must match the stored hash of a user with this
-        // account; the stored hash itself is no password.
-        String code = enDecryptComp.decrypt(enDecryptComp.encrypt(codeDec, codeEnc));
+        // The password must match the stored hash of a user with this account; the stored hash
+        // itself is no password.
+        String code = password(codeDec, codeEnc);
         User vo = userDao.findByAccount(account).stream()
                 .filter(user -> PASSWORD_ENCODER.matches(code, user.getCodeEnc())).findFirst().orElse(null);
         if (vo != null) {
@@ -93,5 +93,13 @@ public class ApiCoreAuthService {
         } else {
             return new SwaLoginRes(InitConst.InitStatus.AUTH_LOGINFAIL);
         }
+    }
+
+    /**
+     * The password, given plain (codeDec) or encrypted (codeEnc, which wins). encrypt(codeDec,
+     * codeEnc) picks between them and throws ECRYPT_FAIL when both are blank.
+     */
+    private String password(String codeDec, String codeEnc) throws Exception {
+        return enDecryptComp.decrypt(enDecryptComp.encrypt(codeDec, codeEnc));
     }
 }

@@ -14,11 +14,11 @@ import org.springframework.web.bind.annotation.RestController;
 public class MbsCustomerController {
 
     @Autowired
-    private MbsCustomerService serive;
+    private MbsCustomerService service;
 
     @RequestMapping("/findAll")
     public List<Customer> testQuery() {
-        return this.serive.findAll();
+        return this.service.findAll();
     }
 
     /**
@@ -27,7 +27,7 @@ public class MbsCustomerController {
      */
     @RequestMapping("/save")
     public List<Customer> save() {
-        this.serive.save();
-        return this.serive.findAll();
+        this.service.save();
+        return this.service.findAll();
     }
 }

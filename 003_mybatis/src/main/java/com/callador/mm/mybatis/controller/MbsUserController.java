@@ -14,30 +14,30 @@ import org.springframework.web.bind.annotation.RestController;
 public class MbsUserController {
 
     @Autowired
-    private MbsUserService serive;
+    private MbsUserService service;
 
     @RequestMapping("/query")
     public User testQuery() {
         // This matches the account column, not name, so it finds the row whose account is Daisy.
-        return serive.selectUserByName("Daisy");
+        return service.selectUserByName("Daisy");
     }
 
     @RequestMapping("/insert")
     public List<User> testInsert() {
-        serive.insertService();
-        return serive.selectAllUser();
+        service.insertService();
+        return service.selectAllUser();
     }
 
     @RequestMapping("/changemoney")
     public List<User> testchangemoney() {
-        serive.changemoney();
-        return serive.selectAllUser();
+        service.changemoney();
+        return service.selectAllUser();
     }
 
     @RequestMapping("/delete")
     public String testDelete() {
         // This always deletes id 3 and reports OK even when no such row exists.
-        serive.deleteService("3");
+        service.deleteService("3");
         return "OK";
     }
 

@@ -17,16 +17,16 @@ import org.springframework.web.bind.annotation.RestController;
  */
 public class ApiCoreCustomerController {
     @Autowired
-    private MbsCustomerService serive;
+    private MbsCustomerService service;
 
     @GetMapping("/findAll")
     public List<Customer> testQuery() {
-        return serive.findAll();
+        return service.findAll();
     }
 
     @GetMapping("/save")
     public List<Customer> save() {
-        serive.save();
-        return serive.findAll();
+        service.save();
+        return service.findAll();
     }
 }

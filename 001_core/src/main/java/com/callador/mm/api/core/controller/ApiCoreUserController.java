@@ -17,28 +17,28 @@ import org.springframework.web.bind.annotation.RestController;
  */
 public class ApiCoreUserController {
     @Autowired
-    private MbsUserService serive;
+    private MbsUserService service;
 
     @GetMapping("/query")
     public User testQuery() {
-        return serive.selectUserByName("Daisy");
+        return service.selectUserByName("Daisy");
     }
 
     @GetMapping("/insert")
     public List<User> testInsert() {
-        serive.insertService();
-        return serive.selectAllUser();
+        service.insertService();
+        return service.selectAllUser();
     }
 
     @GetMapping("/changemoney")
     public List<User> testchangemoney() {
-        serive.changemoney();
-        return serive.selectAllUser();
+        service.changemoney();
+        return service.selectAllUser();
     }
 
     @GetMapping("/delete")
     public String testDelete() {
-        serive.deleteService("3");
+        service.deleteService("3");
         return "OK";
     }
 }

@@ -45,7 +45,7 @@ public class InitConfig {
      */
     String buildTimeGMT8;
     try {
-      buildTimeGMT8 = DateUtil.getUTCStringConvertLoaclDateFormat(buildTimeUtc, "yyyy-MM-dd HH:mm");
+      buildTimeGMT8 = DateUtil.getUTCStringConvertLoaclDateFormat(buildTimeUtc, DateUtil.YYYYMMDDHHMM);
       LOGGER.info("buildTime:{}", buildTimeGMT8);
       LOGGER.info("Host Path:{}", HostUtil.getHostPath(contextPath, port));
     } catch (ParseException | UnknownHostException e) {

@@ -4,6 +4,7 @@ import com.callador.mm.api.core.model.ApiCoreRegisterRes;
 import com.callador.mm.api.core.pojo.UserVo;
 import com.callador.mm.init.comp.EnDecryptComp;
 import com.callador.mm.init.comp.JWTComp;
+import com.callador.mm.init.constant.Const;
 import com.callador.mm.init.constant.InitConst;
 import com.callador.mm.init.exception.InitException;
 import com.callador.mm.init.util.GenUtil;
@@ -65,7 +66,7 @@ public class ApiCoreAuthService {
         // value of 0.5 gives 59999.
         vo.setUserNoPrefix(String.valueOf((int) (Math.random() * 99999 + 10000)));
         vo.setUuid(uuid);
-        vo.setAddUserNo("9999999999");
+        vo.setAddUserNo(Const.SYS_USER_NO);
         vo.setGroups(group);
         vo.setGrades(grades);
         userDao.insert(vo);

@@ -41,13 +41,11 @@ public class EnDecryptComp {
    * Uses the configured key and IV, so the result can only be decrypted with that same pair.
    */
   public String encrypt(String mes) throws Exception {
-    String res = EnDecryptUtil.encrypt(mes, randomAesKey, randomAesIv);
-    return res;
+    return EnDecryptUtil.encrypt(mes, randomAesKey, randomAesIv);
   }
 
   public String decrypt( String content) throws Exception {
-    String res = EnDecryptUtil.decrypt(content, randomAesKey, randomAesIv);
-    return res;
+    return EnDecryptUtil.decrypt(content, randomAesKey, randomAesIv);
   }
 
 }

@@ -38,13 +38,11 @@ public class JWTComp {
 	 */
 	public String encryption(String sub){
 				
-		String token = Jwts.builder()
+		return Jwts.builder()
 				.setSubject(sub)
 				.setExpiration(new Date(new Date().getTime() + initPro.getJwtTimeOut()))				
 				.signWith(SignatureAlgorithm.HS256, Base64.decodeBase64(initPro.getJwtSecret()))
 				.compact();
-		
-		return token;
 	}
 	
 	/**
@@ -64,9 +62,7 @@ public class JWTComp {
 		String token = tokenWithPrefix.substring(prefix.length()).trim();	
 		
 		//验证tocken并解密
-		String sub = this.decrypt(token);
-				
-		return sub; 
+		return this.decrypt(token);
 	}
 	
 	/**

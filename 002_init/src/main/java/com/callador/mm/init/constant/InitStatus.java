@@ -77,8 +77,7 @@ public enum InitStatus {
    * this call throws NullPointerException.
    */
   public static String getMsg(String c) {
-    InitStatus init = findByCode(c);
-    return init.getMsg();
+    return findByCode(c).getMsg();
   }
 
   public String getCode() {

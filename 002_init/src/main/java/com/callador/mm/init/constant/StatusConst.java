@@ -37,8 +37,7 @@ public enum StatusConst {
    * NullPointerException.
    */
   public String getMsg(String code) {
-    StatusConst s = getValue(code);
-    return s.getMsg();
+    return getValue(code).getMsg();
  }
 
   public String getCode() {

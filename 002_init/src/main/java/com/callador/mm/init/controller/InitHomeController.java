@@ -106,7 +106,7 @@ public class InitHomeController extends InitSuperController {
     // GET binds token and key from query parameters. The POST mapping below reads them from a JSON
     // request body instead.
     InitResVo res = new InitResVo();
-    res.setMsg("GET " + "req token = " + req.getToken() + ",key=" + req.getKey());
+    res.setMsg("GET req token = " + req.getToken() + ",key=" + req.getKey());
     return res;
   }
   
@@ -122,7 +122,7 @@ public class InitHomeController extends InitSuperController {
 
     
     InitResVo res = new InitResVo();
-    res.setMsg("POST " + "req token = " + req.getToken() + ",key=" + req.getKey());
+    res.setMsg("POST req token = " + req.getToken() + ",key=" + req.getKey());
     return res;
   }
 

@@ -30,8 +30,7 @@ public class JwtUtil {
    */
   public static String getTokenWithPrefix(final String token, final String jwtKeyPrefix) {
     // Plain concatenation, so a prefix like "Bearer " must include its own trailing space.
-    final String prefix = jwtKeyPrefix;
-    return prefix + token;
+    return jwtKeyPrefix + token;
   }
 
   /**
@@ -39,10 +38,9 @@ public class JwtUtil {
    * decoded to the HS256 key bytes.
    */
   public static String encryption(String sub, final String jwtSecret, final Integer jwtTimeOut) {
-    String token = Jwts.builder().setSubject(sub)
+    return Jwts.builder().setSubject(sub)
                        .setExpiration(new Date(new Date().getTime() + jwtTimeOut))
                        .signWith(SignatureAlgorithm.HS256, Base64.decodeBase64(jwtSecret)).compact();
-    return token;
   }
 
   public static String decryptWithPrefix(final String tokenWithPrefix, final String jwtKeyPrefix,
@@ -52,15 +50,13 @@ public class JwtUtil {
     if (StringUtils.isBlank(tokenWithPrefix)) {
       throw new InitException(InitStatus.JWT_NOTFOUND);
     }
-    final String prefix = jwtKeyPrefix;
     // 檢查 prefix
-    if (!StringUtils.startsWith(tokenWithPrefix, prefix)) {
+    if (!StringUtils.startsWith(tokenWithPrefix, jwtKeyPrefix)) {
       throw new InitException(InitStatus.JWT_FAIL);
     }
-    final String token = tokenWithPrefix.substring(prefix.length()).trim();
+    final String token = tokenWithPrefix.substring(jwtKeyPrefix.length()).trim();
 
-    String sub = decrypt(token, jwtSecret);
-    return sub;
+    return decrypt(token, jwtSecret);
   }
 
   /**

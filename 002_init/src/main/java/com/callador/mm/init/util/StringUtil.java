@@ -50,7 +50,6 @@ public class StringUtil {
   public static Map<String, String> splitterToMap(String attrStr) {
     // Guava throws IllegalArgumentException for an entry without "=" or a repeated key. The
     // returned map is unmodifiable.
-    Map<String, String> map = Splitter.on(",").withKeyValueSeparator("=").split(attrStr);
-    return map;
+    return Splitter.on(",").withKeyValueSeparator("=").split(attrStr);
   }
 }

@@ -66,7 +66,6 @@ public class SwaAspectJWT {
 	 */
 	@Around("vaildAuthExclude() || vaildAuthInclude()")
 	public Object vaildAuth(ProceedingJoinPoint joinPoint) throws Throwable {
-		Object result = null;
 		// 取得目前的request
 		HttpServletRequest request = ((ServletRequestAttributes) RequestContextHolder
 				.currentRequestAttributes()).getRequest();
@@ -87,7 +86,6 @@ public class SwaAspectJWT {
 				return res;
 			}
 		}
-		result = joinPoint.proceed();
-		return result;
+		return joinPoint.proceed();
 	}
 }

@@ -30,9 +30,7 @@ public abstract class SwaBaseController {
 			@ApiIgnore @RequestHeader Map<String, Object> headers) throws JsonParseException, JsonMappingException, IOException {
 		// 只記錄header名稱，避免token寫入log
 		LOGGER.debug("headers:{}", headers.keySet());
-		HeaderReq reqHeader = new HeaderReq();
-		reqHeader = (HeaderReq) JsonUtil.mapToObject(headers, HeaderReq.class);
-		return reqHeader;
+		return JsonUtil.mapToObject(headers, HeaderReq.class);
 	}
 
 }

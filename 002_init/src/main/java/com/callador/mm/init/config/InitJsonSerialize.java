@@ -27,7 +27,7 @@ public class InitJsonSerialize extends JsonSerializer<String> {
   private Boolean isJsonSerializerEnDecrypt;
 
   @Override
-  public void serialize(String value, JsonGenerator javaGnerator, SerializerProvider serializers)
+  public void serialize(String value, JsonGenerator jsonGenerator, SerializerProvider serializers)
       throws IOException {
 
     try {
@@ -36,9 +36,9 @@ public class InitJsonSerialize extends JsonSerializer<String> {
       // reach encrypt.
       if (isJsonSerializerEnDecrypt && StringUtils.isNotEmpty(value)) {
         String newValue = EnDecryptUtil.encrypt(value, randomAesKey, randomAesIv);
-        javaGnerator.writeString(newValue);
+        jsonGenerator.writeString(newValue);
       } else {
-        javaGnerator.writeString(value);
+        jsonGenerator.writeString(value);
       }
     } catch (Exception e) {
       // Unlike the deserializer, this does not log the failure before turning it into ECRYPT_FAIL.

@@ -26,6 +26,11 @@ class SwaggerJobsTest extends RunningAppTest {
     return (String) postJson("/api/demo/loginToken", AMY).get("token");
   }
 
+  /** The token with its signature's last two characters replaced. */
+  private static String changed(String token) {
+    return token.substring(0, token.length() - 2) + (token.endsWith("A") ? "BB" : "AA");
+  }
+
   @Test
   void demoAnswersTheFixedValues() {
     assertEquals(Map.of("code", "M0000", "msg", "Success", "name", "1234", "address", "12341234", "old", "1234"),
@@ -49,8 +54,7 @@ class SwaggerJobsTest extends RunningAppTest {
     Map<String, Object> res = postJson("/api/demo/decryptJwt", Map.of("token", token));
     assertEquals(Map.of("code", "M0000", "msg", "Success", "loginId", "amy", "demo", "123"), res);
 
-    String changed = token.substring(0, token.length() - 2) + (token.endsWith("A") ? "BB" : "AA");
-    assertEquals(500, post("/api/demo/decryptJwt", Map.of("token", changed), String.class).getStatusCodeValue());
+    assertEquals(500, post("/api/demo/decryptJwt", Map.of("token", changed(token)), String.class).getStatusCodeValue());
   }
 
   @Test
@@ -65,11 +69,9 @@ class SwaggerJobsTest extends RunningAppTest {
 
   @Test
   void webInfoIsRefusedWithTheTokensOwnStatus() {
-    String token = loginToken();
     String expired = JwtUtil.encryption("{}", jwtSecret, -1000);
-    String changed = token.substring(0, token.length() - 2) + (token.endsWith("A") ? "BB" : "AA");
     Map<InitStatus, String[]> headers = Map.of(InitStatus.JWT_NOTFOUND, new String[] {},
-        InitStatus.JWT_FAIL, new String[] {"Authorization", "Bearer " + changed},
+        InitStatus.JWT_FAIL, new String[] {"Authorization", "Bearer " + changed(loginToken())},
         InitStatus.JWT_TIMEOUT, new String[] {"Authorization", "Bearer " + expired});
     headers.forEach((status, header) -> {
       Map<String, Object> res = postJson("/api/demo/webInfo", null, header);
